@@ -1,0 +1,48 @@
+package aws.sdk.kotlin.services.athena.serde
+
+import aws.sdk.kotlin.services.athena.model.CreateNamedQueryRequest
+import aws.smithy.kotlin.runtime.client.idempotencyTokenProvider
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Builds the JSON request body. Fields left null are omitted from the object rather than written
+ * as JSON null.
+ */
+internal fun serializeCreateNamedQueryOperationBody(context: ExecutionContext, input: CreateNamedQueryRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CLIENTREQUESTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ClientRequestToken"))
+    val DATABASE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Database"))
+    val DESCRIPTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Description"))
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+    val QUERYSTRING_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("QueryString"))
+    val WORKGROUP_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("WorkGroup"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CLIENTREQUESTTOKEN_DESCRIPTOR)
+        field(DATABASE_DESCRIPTOR)
+        field(DESCRIPTION_DESCRIPTOR)
+        field(NAME_DESCRIPTOR)
+        field(QUERYSTRING_DESCRIPTOR)
+        field(WORKGROUP_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // ClientRequestToken is always written: when the caller gives none, one is generated from
+        // the context's idempotency token provider, so each call without a token sends a fresh
+        // one.
+        input.clientRequestToken?.let { field(CLIENTREQUESTTOKEN_DESCRIPTOR, it) } ?: field(
+            CLIENTREQUESTTOKEN_DESCRIPTOR,
+            context.idempotencyTokenProvider.generateToken()
+        )
+        input.database?.let { field(DATABASE_DESCRIPTOR, it) }
+        input.description?.let { field(DESCRIPTION_DESCRIPTOR, it) }
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
+        input.queryString?.let { field(QUERYSTRING_DESCRIPTOR, it) }
+        input.workGroup?.let { field(WORKGROUP_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
+}
