@@ -1,0 +1,21 @@
+package aws.sdk.kotlin.services.athena.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class SessionAlreadyExistsException private constructor(builder: Builder) : AthenaException(builder.message) {
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): SessionAlreadyExistsException = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal fun build(): SessionAlreadyExistsException = SessionAlreadyExistsException(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
