@@ -35,7 +35,7 @@ class BatchGetPreparedStatementOperationSerializer : HttpSerializer.NonStreaming
 }
 
 @Suppress("UNUSED_VARIABLE")
-private fun serializeBatchGetPreparedStatementOperationBody(context: ExecutionContext, input: BatchGetPreparedStatementRequest): ByteArray {
+internal fun serializeBatchGetPreparedStatementOperationBody(context: ExecutionContext, input: BatchGetPreparedStatementRequest): ByteArray {
     val serializer = JsonSerializer()
     val PREPAREDSTATEMENTNAMES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("PreparedStatementNames"))
     val WORKGROUP_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("WorkGroup"))

@@ -53,16 +53,16 @@ internal fun throwCreateNotebookError(
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        throw AthenaException("Failed to parse response as 'awsJson1_1' error", ex).apply { setAseErrorMetadata(payloadCall.response, null) }
+        throw AthenaException("Failed to parse response as 'awsJson1_1' error", ex).apply { setAseErrorMetadata(this, payloadCall.response, null) }
     }
 
     // Each known code maps to its own exception type. Any other code falls through to a generic
     // AthenaException carrying the server's message.
     when (errorDetails.code) {
-        "InternalServerException" -> throw InternalServerExceptionDeserializer().deserialize(context, payloadCall, payload).apply { setAseErrorMetadata(payloadCall.response, errorDetails) }
-        "InvalidRequestException" -> throw InvalidRequestExceptionDeserializer().deserialize(context, payloadCall, payload).apply { setAseErrorMetadata(payloadCall.response, errorDetails) }
-        "TooManyRequestsException" -> throw TooManyRequestsExceptionDeserializer().deserialize(context, payloadCall, payload).apply { setAseErrorMetadata(payloadCall.response, errorDetails) }
-        else -> throw AthenaException(errorDetails.message).apply { setAseErrorMetadata(payloadCall.response, errorDetails) }
+        "InternalServerException" -> throw InternalServerExceptionDeserializer().deserialize(context, payloadCall, payload).apply { setAseErrorMetadata(this, payloadCall.response, errorDetails) }
+        "InvalidRequestException" -> throw InvalidRequestExceptionDeserializer().deserialize(context, payloadCall, payload).apply { setAseErrorMetadata(this, payloadCall.response, errorDetails) }
+        "TooManyRequestsException" -> throw TooManyRequestsExceptionDeserializer().deserialize(context, payloadCall, payload).apply { setAseErrorMetadata(this, payloadCall.response, errorDetails) }
+        else -> throw AthenaException(errorDetails.message).apply { setAseErrorMetadata(this, payloadCall.response, errorDetails) }
     }
 }
 

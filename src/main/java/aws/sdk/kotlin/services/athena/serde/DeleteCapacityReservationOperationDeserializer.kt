@@ -32,7 +32,7 @@ private fun throwDeleteCapacityReservationError(context: ExecutionContext, call:
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val exception = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-        exception.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
         throw exception
     }
     // Unrecognised error codes fall back to the base AthenaException with the server's message.
@@ -41,6 +41,6 @@ private fun throwDeleteCapacityReservationError(context: ExecutionContext, call:
         "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException
         else -> AthenaException(errorDetails.message)
     }
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }

@@ -11,6 +11,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -29,7 +31,7 @@ internal fun throwListNotebookSessionsError(context: ExecutionContext, call: Htt
     } catch (ex: Exception) {
         val baseErrorMessage = "Failed to parse response as 'awsJson1_1' error"
         val parseException = AthenaException(baseErrorMessage, ex)
-        parseException.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(parseException, wrappedCall.response, null)
         throw parseException
     }
 
@@ -39,25 +41,25 @@ internal fun throwListNotebookSessionsError(context: ExecutionContext, call: Htt
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
             val baseError = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
-            baseError.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }
         "InvalidRequestException" -> {
             val deserializer = InvalidRequestExceptionDeserializer()
             val baseError = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
-            baseError.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
             val baseError = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
-            baseError.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }
     }
 
     val baseError = AthenaException(errorDetails.message)
-    baseError.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
     throw baseError
 }
 
@@ -72,7 +74,7 @@ internal fun deserializeListNotebookSessionsOperationBody(
         loop@ while (true) {
             when (findNextFieldIndex()) {
                 NEXTTOKEN_ListNotebookSessionsResponse_DESCRIPTOR.index -> builder.nextToken = deserializeString()
-                NOTEBOOKSESSIONSLIST_ListNotebookSessionsResponse_DESCRIPTOR.index -> builder.notebookSessionsList = deserializeList(NOTEBOOKSESSIONSLIST_ListNotebookSessionsResponse_DESCRIPTOR) {
+                NOTEBOOKSESSIONSLIST_ListNotebookSessionsResponse_DESCRIPTOR.index -> builder.notebookSessionsList = deserializer.deserializeList(NOTEBOOKSESSIONSLIST_ListNotebookSessionsResponse_DESCRIPTOR) {
                     val col0 = mutableListOf<NotebookSessionSummary>()
                     while (hasNextElement()) {
                         // Null elements are consumed and dropped, so [a, null, b] yields two

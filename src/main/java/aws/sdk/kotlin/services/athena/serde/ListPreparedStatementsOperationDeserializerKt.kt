@@ -31,7 +31,7 @@ internal fun throwListPreparedStatementsError(context: ExecutionContext, call: H
         // If the error body itself cannot be parsed, the parse failure becomes the cause, and
         // metadata is set without error details.
         val e = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-        e.setAseErrorMetadata(parsedCall.response, null)
+        setAseErrorMetadata(e, parsedCall.response, null)
         throw e
     }
     val ex: AthenaException = when (errorDetails.code) {
@@ -41,7 +41,7 @@ internal fun throwListPreparedStatementsError(context: ExecutionContext, call: H
     }
     // Set after construction so every branch, including the fallback, carries the response and
     // parsed error details.
-    ex.setAseErrorMetadata(parsedResponse, errorDetails)
+    setAseErrorMetadata(ex, parsedResponse, errorDetails)
     throw ex
 }
 
@@ -64,7 +64,7 @@ internal fun deserializeListPreparedStatementsOperationBody(builder: ListPrepare
             // Returns null at the end of the object, which ends the loop.
             when (findNextFieldIndex()) {
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
-                PREPAREDSTATEMENTS_DESCRIPTOR.index -> builder.preparedStatements = deserializeList(PREPAREDSTATEMENTS_DESCRIPTOR) {
+                PREPAREDSTATEMENTS_DESCRIPTOR.index -> builder.preparedStatements = deserializer.deserializeList(PREPAREDSTATEMENTS_DESCRIPTOR) {
                     val col0 = mutableListOf<PreparedStatementSummary>()
                     while(hasNextElement()) {
                         // JSON null elements are consumed and dropped, so [a, null, b] yields a

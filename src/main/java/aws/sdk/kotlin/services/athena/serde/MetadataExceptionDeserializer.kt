@@ -7,6 +7,9 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 /**
  * Fills a builder the caller supplies from a JSON error body. Only "Message" is read, and a body
@@ -29,5 +32,16 @@ internal fun deserializeMetadataExceptionError(builder: MetadataException.Builde
                 else -> skipValue()
             }
         }
+    }
+}
+
+class MetadataExceptionDeserializer : HttpDeserializer.NonStreaming<MetadataException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): MetadataException {
+        val builder = MetadataException.Builder()
+        if (payload != null) {
+            deserializeMetadataExceptionError(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
     }
 }

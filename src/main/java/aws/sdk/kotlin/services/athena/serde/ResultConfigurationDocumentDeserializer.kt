@@ -1,10 +1,12 @@
 package aws.sdk.kotlin.services.athena.serde
 
 import aws.sdk.kotlin.services.athena.model.ResultConfiguration
+import aws.sdk.kotlin.services.athena.transform.deserializeEncryptionConfigurationDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun deserializeResultConfigurationDocument(deserializer: Deserializer): ResultConfiguration {
@@ -19,7 +21,7 @@ internal fun deserializeResultConfigurationDocument(deserializer: Deserializer):
         SdkFieldDescriptor(SerialKind.String, JsonSerialName("OutputLocation"))
     // Field indexes come from the descriptors registered here, and the when branches below match
     // on those indexes. Every descriptor must be added to this object.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ACLCONFIGURATION_DESCRIPTOR)
         field(ENCRYPTIONCONFIGURATION_DESCRIPTOR)
         field(EXPECTEDBUCKETOWNER_DESCRIPTOR)

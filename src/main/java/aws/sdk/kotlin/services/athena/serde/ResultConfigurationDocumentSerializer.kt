@@ -1,12 +1,14 @@
 package aws.sdk.kotlin.services.athena.serde
 
 import aws.sdk.kotlin.services.athena.model.ResultConfiguration
+import aws.sdk.kotlin.services.athena.transform.serializeEncryptionConfigurationDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal fun serializeResultConfigurationDocument(serializer: Serializer, input: ResultConfiguration) {
     // The serial names must match the ones in the deserializer, or values written here will be
@@ -19,7 +21,7 @@ internal fun serializeResultConfigurationDocument(serializer: Serializer, input:
         SdkFieldDescriptor(SerialKind.String, JsonSerialName("ExpectedBucketOwner"))
     val OUTPUTLOCATION_DESCRIPTOR =
         SdkFieldDescriptor(SerialKind.String, JsonSerialName("OutputLocation"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ACLCONFIGURATION_DESCRIPTOR)
         field(ENCRYPTIONCONFIGURATION_DESCRIPTOR)
         field(EXPECTEDBUCKETOWNER_DESCRIPTOR)
@@ -32,8 +34,8 @@ internal fun serializeResultConfigurationDocument(serializer: Serializer, input:
         input.outputLocation?.let { field(OUTPUTLOCATION_DESCRIPTOR, it) }
         // The nested struct is written by its own serializer, using this struct's serializer as
         // the target.
-        input.encryptionConfiguration?.let { field(ENCRYPTIONCONFIGURATION_DESCRIPTOR, it) { x0 -> serializeEncryptionConfigurationDocument(this, x0) } }
+        input.encryptionConfiguration?.let { field(ENCRYPTIONCONFIGURATION_DESCRIPTOR, it, ::serializeEncryptionConfigurationDocument) }
         input.expectedBucketOwner?.let { field(EXPECTEDBUCKETOWNER_DESCRIPTOR, it) }
-        input.aclConfiguration?.let { field(ACLCONFIGURATION_DESCRIPTOR, it) { x0 -> serializeAclConfigurationDocument(this, x0) } }
+        input.aclConfiguration?.let { field(ACLCONFIGURATION_DESCRIPTOR, it, ::serializeAclConfigurationDocument) }
     }
 }

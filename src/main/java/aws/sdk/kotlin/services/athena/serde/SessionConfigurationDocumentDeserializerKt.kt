@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.athena.serde
 
 import aws.sdk.kotlin.services.athena.model.SessionConfiguration
+import aws.sdk.kotlin.services.athena.transform.deserializeEncryptionConfigurationDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

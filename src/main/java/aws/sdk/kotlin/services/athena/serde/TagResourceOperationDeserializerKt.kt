@@ -24,7 +24,7 @@ internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, pa
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val parsingEx = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-        parsingEx.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(parsingEx, wrappedCall.response, null)
         throw parsingEx
     }
     // Error codes not listed here fall back to a generic AthenaException that carries only the
@@ -37,6 +37,6 @@ internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, pa
     }
     // Response and error details are attached to whichever exception was chosen, both modeled and
     // generic.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }

@@ -17,7 +17,7 @@ internal fun throwUpdatePreparedStatementError(context: ExecutionContext, call: 
     } catch (ex: Exception) {
         // An unparseable error body still surfaces as AthenaException, with response metadata but
         // no error details.
-        throw AthenaException("Failed to parse response as 'awsJson1_1' error", ex).apply { setAseErrorMetadata(wrappedCall.response, null) }
+        throw AthenaException("Failed to parse response as 'awsJson1_1' error", ex).apply { setAseErrorMetadata(this, wrappedCall.response, null) }
     }
 
     val ex: AthenaException = when (errorDetails.code) {
@@ -27,6 +27,6 @@ internal fun throwUpdatePreparedStatementError(context: ExecutionContext, call: 
         else -> AthenaException(errorDetails.message)
     }
     // Attach status, headers and error details to every mapped exception before throwing.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }

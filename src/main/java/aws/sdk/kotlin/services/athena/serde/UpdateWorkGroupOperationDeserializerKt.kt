@@ -15,7 +15,7 @@ internal fun throwUpdateWorkGroupError(context: ExecutionContext, call: HttpCall
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        throw AthenaException("Failed to parse response as 'awsJson1_1' error", ex).apply { setAseErrorMetadata(wrappedCall.response, null) }
+        throw AthenaException("Failed to parse response as 'awsJson1_1' error", ex).apply { setAseErrorMetadata(this, wrappedCall.response, null) }
     }
 
     // Only these two codes map to specific types. Any other code, including
@@ -25,6 +25,6 @@ internal fun throwUpdateWorkGroupError(context: ExecutionContext, call: HttpCall
         "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException
         else -> AthenaException(errorDetails.message)
     }
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }

@@ -4,6 +4,10 @@ import aws.sdk.kotlin.services.athena.model.AthenaException
 import aws.sdk.kotlin.services.athena.model.BatchGetPreparedStatementResponse
 import aws.sdk.kotlin.services.athena.model.PreparedStatement
 import aws.sdk.kotlin.services.athena.model.UnprocessedPreparedStatementName
+import aws.sdk.kotlin.services.athena.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.InvalidRequestExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.deserializePreparedStatementDocument
+import aws.sdk.kotlin.services.athena.serde.deserializeUnprocessedPreparedStatementNameDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -40,8 +44,8 @@ internal suspend fun throwBatchGetPreparedStatementError(context: ExecutionConte
     // Codes other than these two fall back to the base AthenaException carrying the service
     // message.
     val ex = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)
     }
 

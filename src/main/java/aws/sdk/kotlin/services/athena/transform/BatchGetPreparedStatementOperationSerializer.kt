@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.BatchGetPreparedStatementRequest
+import aws.sdk.kotlin.services.athena.serde.serializeBatchGetPreparedStatementOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -15,7 +16,7 @@ internal class BatchGetPreparedStatementOperationSerializer : HttpSerialize<Batc
         // Every call is a POST to the root path; nothing in the URL names the operation.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         val payload = serializeBatchGetPreparedStatementOperationBody(context, input)

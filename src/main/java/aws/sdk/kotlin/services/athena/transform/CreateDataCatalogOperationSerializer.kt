@@ -16,7 +16,7 @@ public class CreateDataCatalogOperationSerializer : HttpSerialize<CreateDataCata
         // parameters are set.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         val payload = serializeCreateDataCatalogOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.CreateDataCatalogRequest
+import aws.sdk.kotlin.services.athena.serde.serializeTagDocument
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -40,7 +41,7 @@ internal fun serializeCreateDataCatalogOperationBody(context: ExecutionContext, 
             listField(TAGS_DESCRIPTOR) {
                 for (el in list) {
                     // Each tag is written as a nested element by serializeTagDocument.
-                    serializeSdkSerializable(asSdkSerializable(el, ::serializeTagDocument))
+                    serializeSdkSerializable(el.asSdkSerializable(::serializeTagDocument))
                 }
             }
         }

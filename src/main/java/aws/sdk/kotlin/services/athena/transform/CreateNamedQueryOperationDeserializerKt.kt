@@ -4,6 +4,8 @@ package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.AthenaException
 import aws.sdk.kotlin.services.athena.model.CreateNamedQueryResponse
+import aws.sdk.kotlin.services.athena.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.InvalidRequestExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -34,8 +36,8 @@ internal suspend fun throwCreateNamedQueryError(context: ExecutionContext, call:
     // Codes without a dedicated type fall back to a generic AthenaException carrying the server's
     // message.
     when (errorDetails.code) {
-        "InternalServerException" -> { val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall) as AthenaException; setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
-        "InvalidRequestException" -> { val ex = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall) as AthenaException; setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
+        "InternalServerException" -> { val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException; setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
+        "InvalidRequestException" -> { val ex = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException; setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
         else -> { val ex = AthenaException(errorDetails.message); setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
     }
 }

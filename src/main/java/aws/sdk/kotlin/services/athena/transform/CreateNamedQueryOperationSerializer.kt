@@ -14,7 +14,7 @@ class CreateNamedQueryOperationSerializer : HttpSerialize<CreateNamedQueryReques
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         // This payload is never empty, because the request token is always written, so the body

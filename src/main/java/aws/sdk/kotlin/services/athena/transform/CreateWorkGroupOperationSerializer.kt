@@ -15,7 +15,7 @@ internal class CreateWorkGroupOperationSerializer : HttpSerialize<CreateWorkGrou
         builder.method = HttpMethod.POST
         builder.url {
             // Every request for this operation is sent as a POST to the root path.
-            path = "/"
+            path.encoded = "/"
         }
 
 

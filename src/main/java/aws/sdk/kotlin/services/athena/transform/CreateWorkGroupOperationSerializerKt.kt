@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.CreateWorkGroupRequest
+import aws.sdk.kotlin.services.athena.serde.serializeTagDocument
+import aws.sdk.kotlin.services.athena.serde.serializeWorkGroupConfigurationDocument
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

@@ -1,6 +1,9 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.AthenaException
+import aws.sdk.kotlin.services.athena.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.InvalidRequestExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.ResourceNotFoundExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -20,16 +23,16 @@ internal suspend fun throwDeletePreparedStatementError(context: ExecutionContext
         // If the error payload cannot be parsed, an AthenaException is still thrown, with response
         // metadata but null error details.
         val message = "Failed to parse response as 'awsJson1_1' error"
-        throw AthenaException(message, ex).also { it.setAseErrorMetadata(wrappedResponse, null) }
+        throw AthenaException(message, ex).also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
 
     // Unrecognised error codes fall back to a generic AthenaException carrying the parsed message.
     val ex = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)
     }
 
-    throw ex.also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
+    throw ex.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }

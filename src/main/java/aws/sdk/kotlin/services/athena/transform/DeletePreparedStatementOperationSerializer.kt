@@ -14,7 +14,7 @@ public class DeletePreparedStatementOperationSerializer: HttpSerialize<DeletePre
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         // The body is always a JSON object, even when every input field is null.

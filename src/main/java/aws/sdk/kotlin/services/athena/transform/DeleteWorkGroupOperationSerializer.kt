@@ -21,7 +21,7 @@ class DeleteWorkGroupOperationSerializer : HttpSerialize<DeleteWorkGroupRequest>
         builder.method = HttpMethod.POST
         // Every request goes to path "/" with POST.
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
 
         // Null request members are left out of the JSON entirely, not written as null: with only

@@ -4,6 +4,10 @@ package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.AthenaException
 import aws.sdk.kotlin.services.athena.model.GetSessionStatusResponse
+import aws.sdk.kotlin.services.athena.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.InvalidRequestExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.ResourceNotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.deserializeSessionStatusDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -36,9 +40,9 @@ internal suspend fun throwGetSessionStatusError(context: ExecutionContext, call:
 
     // Codes not listed fall back to a generic AthenaException that carries the parsed message.
     val ex = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)
     }
 

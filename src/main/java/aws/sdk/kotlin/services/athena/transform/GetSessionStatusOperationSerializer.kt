@@ -15,7 +15,7 @@ class GetSessionStatusOperationSerializer : HttpSerialize<GetSessionStatusReques
         // Every request is a POST to the root path. Only the JSON body carries the input.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeGetSessionStatusOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {

@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.GetTableMetadataResponse
+import aws.sdk.kotlin.services.athena.serde.deserializeGetTableMetadataOperationBody
+import aws.sdk.kotlin.services.athena.serde.throwGetTableMetadataError
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -14,7 +16,7 @@ class GetTableMetadataOperationDeserializer : HttpDeserialize<GetTableMetadataRe
         // A non-success status never reaches the builder, because throwGetTableMetadataError
         // returns Nothing and always throws.
         if (!response.status.isSuccess()) {
-            throwGetTableMetadataError(context, call)
+            throwGetTableMetadataError(context, call, response.body.readAll())
         }
 
         val builder = GetTableMetadataResponse.Builder()

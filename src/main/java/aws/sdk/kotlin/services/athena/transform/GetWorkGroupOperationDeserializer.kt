@@ -2,6 +2,9 @@ package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.AthenaException
 import aws.sdk.kotlin.services.athena.model.GetWorkGroupResponse
+import aws.sdk.kotlin.services.athena.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.InvalidRequestExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.deserializeWorkGroupDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -14,6 +17,8 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 
 internal suspend fun throwGetWorkGroupError(
     context: ExecutionContext,
@@ -30,15 +35,15 @@ internal suspend fun throwGetWorkGroupError(
         // An unparseable error body still raises an AthenaException carrying response metadata,
         // but with no error details.
         throw AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-            .also { it.setAseErrorMetadata(wrappedResponse, null) }
+            .also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
     // Only these two codes map to typed exceptions; any other code becomes a plain AthenaException
     // with the parsed message.
     val ex = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)
-    }.also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
+    }.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
     throw ex
 }
 
@@ -59,5 +64,21 @@ internal fun deserializeGetWorkGroupOperationBody(builder: GetWorkGroupResponse.
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class GetWorkGroupOperationDeserializer() : HttpDeserialize<GetWorkGroupResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): GetWorkGroupResponse {
+        if (!call.response.status.isSuccess()) {
+            throwGetWorkGroupError(context, call)
+        }
+
+        val builder = GetWorkGroupResponse.Builder()
+        val payload = call.response.body.readAll()
+        if (payload != null) {
+            deserializeGetWorkGroupOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -24,7 +24,7 @@ internal class GetWorkGroupOperationSerializer : HttpSerialize<GetWorkGroupReque
         // The path is always "/", whatever the request holds.
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeGetWorkGroupOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {

@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.ImportNotebookResponse
+import aws.sdk.kotlin.services.athena.serde.deserializeImportNotebookOperationBody
+import aws.sdk.kotlin.services.athena.serde.throwImportNotebookError
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -12,7 +14,7 @@ class ImportNotebookOperationDeserializer : HttpDeserialize<ImportNotebookRespon
         val response = call.response
         // Error statuses are handed to throwImportNotebookError before any success parsing.
         if (!response.status.isSuccess()) {
-            throwImportNotebookError(context, call)
+            throwImportNotebookError(context, call, response.body.readAll())
         }
 
         val builder = ImportNotebookResponse.Builder()

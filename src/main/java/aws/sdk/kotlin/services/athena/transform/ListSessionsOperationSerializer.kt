@@ -14,7 +14,7 @@ internal class ListSessionsOperationSerializer : HttpSerialize<ListSessionsReque
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         // Every request field travels in the JSON body, so the path always stays at the root.
-        builder.url { path = "/" }
+        builder.url { path.encoded = "/" }
         val content = serializeListSessionsOperationBody(context, input)
         builder.body = ByteArrayContent(content)
         if (builder.body !is HttpBody.Empty) {

@@ -3,6 +3,10 @@ package aws.sdk.kotlin.services.athena.transform
 import aws.sdk.kotlin.services.athena.model.AthenaException
 import aws.sdk.kotlin.services.athena.model.ListTableMetadataResponse
 import aws.sdk.kotlin.services.athena.model.TableMetadata
+import aws.sdk.kotlin.services.athena.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.InvalidRequestExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.MetadataExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.deserializeTableMetadataDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -30,20 +34,20 @@ internal suspend fun throwListTableMetadataError(context: ExecutionContext, call
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-        err.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(err, wrappedResponse, null)
         throw err
     }
 
     // An unrecognized code falls back to a plain AthenaException with only the message.
     val ex = when (errorDetails.code) {
 
-                "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-                "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall)
-                "MetadataException" -> MetadataExceptionDeserializer().deserialize(context, wrappedCall)
+                "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+                "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+                "MetadataException" -> MetadataExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)
     }
     // Metadata is attached to every thrown error, whether its code matched or not.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
@@ -65,7 +69,7 @@ internal fun deserializeListTableMetadataOperationBody(builder: ListTableMetadat
         loop@while(true) {
             when(findNextFieldIndex()) {
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
-                TABLEMETADATALIST_DESCRIPTOR.index -> builder.tableMetadataList = deserializeList(TABLEMETADATALIST_DESCRIPTOR) {
+                TABLEMETADATALIST_DESCRIPTOR.index -> builder.tableMetadataList = deserializer.deserializeList(TABLEMETADATALIST_DESCRIPTOR) {
                             val col0 = mutableListOf<TableMetadata>()
                                 while(hasNextElement()) {
                                     // null elements are consumed and left out of the list

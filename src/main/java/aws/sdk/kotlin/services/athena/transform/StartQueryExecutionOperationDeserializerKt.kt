@@ -2,6 +2,9 @@ package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.AthenaException
 import aws.sdk.kotlin.services.athena.model.StartQueryExecutionResponse
+import aws.sdk.kotlin.services.athena.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.InvalidRequestExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.TooManyRequestsExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
@@ -12,6 +15,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -30,16 +34,16 @@ internal suspend fun throwStartQueryExecutionError(context: ExecutionContext, ca
         errorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-        e.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(e, wrappedResponse, null)
         throw e
     }
 
     // Only these three codes map to modeled exceptions. Any other code falls back to a generic
     // AthenaException carrying the service message.
     val ex = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall)
-        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> {
             AthenaException(errorDetails.message)
         }
@@ -47,14 +51,14 @@ internal suspend fun throwStartQueryExecutionError(context: ExecutionContext, ca
 
     // Metadata is attached on every path before throwing, so callers can inspect the raw response
     // and error code.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
 internal fun deserializeStartQueryExecutionOperationBody(builder: StartQueryExecutionResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val QUERYEXECUTIONID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("QueryExecutionId"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
                 field(QUERYEXECUTIONID_DESCRIPTOR)
             }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.StartQueryExecutionRequest
+import aws.sdk.kotlin.services.athena.serde.serializeStartQueryExecutionOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -14,7 +15,7 @@ internal class StartQueryExecutionOperationSerializer() : HttpSerialize<StartQue
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         val payload = serializeStartQueryExecutionOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

@@ -16,7 +16,7 @@ class StartSessionOperationSerializer() : HttpSerialize<StartSessionRequest> {
         builder.method = HttpMethod.POST
         builder.url {
             // Every request goes to the root path with POST.
-            path = "/"
+            path.encoded = "/"
         }
         val payload = serializeStartSessionOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.StartSessionRequest
+import aws.sdk.kotlin.services.athena.serde.serializeEngineConfigurationDocument
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

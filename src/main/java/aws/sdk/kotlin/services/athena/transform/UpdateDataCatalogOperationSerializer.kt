@@ -17,7 +17,7 @@ internal class UpdateDataCatalogOperationSerializer : HttpSerialize<UpdateDataCa
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeUpdateDataCatalogOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {

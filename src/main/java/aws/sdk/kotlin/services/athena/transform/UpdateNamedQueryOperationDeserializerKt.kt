@@ -3,6 +3,8 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.AthenaException
+import aws.sdk.kotlin.services.athena.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.athena.serde.InvalidRequestExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -27,24 +29,24 @@ internal suspend fun throwUpdateNamedQueryError(context: ExecutionContext, call:
         // An unparsable error body still throws, with null error details and the parse failure as
         // the cause.
         val err = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-        err.setAseErrorMetadata(responseWithPayload, null)
+        setAseErrorMetadata(err, responseWithPayload, null)
         throw err
     }
     when (errorDetails.code) {
         "InternalServerException" -> {
-            val err = InternalServerExceptionDeserializer().deserialize(context, call)
-            err.setAseErrorMetadata(responseWithPayload, errorDetails)
+            val err = InternalServerExceptionDeserializer().deserialize(context, call, payload)
+            setAseErrorMetadata(err, responseWithPayload, errorDetails)
             throw err
         }
         "InvalidRequestException" -> {
-            val err = InvalidRequestExceptionDeserializer().deserialize(context, call)
-            err.setAseErrorMetadata(responseWithPayload, errorDetails)
+            val err = InvalidRequestExceptionDeserializer().deserialize(context, call, payload)
+            setAseErrorMetadata(err, responseWithPayload, errorDetails)
             throw err
         }
         else -> {
             val err =
             AthenaException(errorDetails.message)
-            err.setAseErrorMetadata(responseWithPayload, errorDetails)
+            setAseErrorMetadata(err, responseWithPayload, errorDetails)
             throw err
         }
     }

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.athena.transform
 
 import aws.sdk.kotlin.services.athena.model.UpdateNamedQueryRequest
+import aws.sdk.kotlin.services.athena.serde.serializeUpdateNamedQueryOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -17,7 +18,7 @@ internal class UpdateNamedQueryOperationSerializer : HttpSerialize<UpdateNamedQu
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/"
+            path.encoded = "/"
         }
         builder.body = ByteArrayContent(serializeUpdateNamedQueryOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {

@@ -1,0 +1,77 @@
+package aws.sdk.kotlin.services.athena.serde
+
+import aws.sdk.kotlin.services.athena.model.AthenaException
+import aws.sdk.kotlin.services.athena.model.BatchGetQueryExecutionResponse
+import aws.sdk.kotlin.services.athena.model.QueryExecution
+import aws.sdk.kotlin.services.athena.model.UnprocessedQueryExecutionId
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import java.util.ArrayList
+
+internal fun throwBatchGetQueryExecutionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        // an error occurred while trying to parse the error response
+        val baseException = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(baseException, wrappedCall.response, null)
+        throw baseException
+    }
+
+    val deserializer = when (errorDetails.code) {
+        "InternalServerException" -> InternalServerExceptionDeserializer()
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer()
+        else -> null
+    }
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
+    throw baseException
+}
+
+internal fun deserializeBatchGetQueryExecutionOperationBody(builder: BatchGetQueryExecutionResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val QUERYEXECUTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("QueryExecutions"))
+    val UNPROCESSEDQUERYEXECUTIONIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("UnprocessedQueryExecutionIds"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(QUERYEXECUTIONS_DESCRIPTOR)
+        field(UNPROCESSEDQUERYEXECUTIONIDS_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                QUERYEXECUTIONS_DESCRIPTOR.index -> builder.queryExecutions =
+                    deserializer.deserializeList(QUERYEXECUTIONS_DESCRIPTOR) {
+                        val col0 = ArrayList<QueryExecution>()
+                        while (hasNextElement()) {
+                            val el0 = if (nextHasValue()) { deserializeQueryExecutionDocument(deserializer) } else { deserializeNull(); continue }
+                            col0.add(el0)
+                        }
+                        col0
+                    }
+                UNPROCESSEDQUERYEXECUTIONIDS_DESCRIPTOR.index -> builder.unprocessedQueryExecutionIds =
+                    deserializer.deserializeList(UNPROCESSEDQUERYEXECUTIONIDS_DESCRIPTOR) {
+                        val col0 = ArrayList<UnprocessedQueryExecutionId>()
+                        while (hasNextElement()) {
+                            val el0 = if (nextHasValue()) { deserializeUnprocessedQueryExecutionIdDocument(deserializer) } else { deserializeNull(); continue }
+                            col0.add(el0)
+                        }
+                        col0
+                    }
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

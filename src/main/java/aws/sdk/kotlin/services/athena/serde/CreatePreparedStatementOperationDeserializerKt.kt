@@ -1,0 +1,30 @@
+package aws.sdk.kotlin.services.athena.serde
+
+import aws.sdk.kotlin.services.athena.model.AthenaException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal fun throwCreatePreparedStatementError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        // an error occurred while trying to parse the error response
+        val baseException = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(baseException, wrappedCall.response, null)
+        throw baseException
+    }
+
+    val deserializer = when (errorDetails.code) {
+        "InternalServerException" -> InternalServerExceptionDeserializer()
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer()
+        else -> null
+    }
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
+    throw baseException
+}

@@ -1,0 +1,55 @@
+package aws.sdk.kotlin.services.athena.serde
+
+import aws.sdk.kotlin.services.athena.model.AthenaException
+import aws.sdk.kotlin.services.athena.model.GetQueryRuntimeStatisticsResponse
+import aws.sdk.kotlin.services.athena.model.QueryRuntimeStatistics
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun throwGetQueryRuntimeStatisticsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        // an error occurred while trying to parse the error response
+        val baseException = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(baseException, wrappedCall.response, null)
+        throw baseException
+    }
+
+    val deserializer = when (errorDetails.code) {
+        "InternalServerException" -> InternalServerExceptionDeserializer()
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer()
+        else -> null
+    }
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
+    throw baseException
+}
+
+internal fun deserializeGetQueryRuntimeStatisticsOperationBody(builder: GetQueryRuntimeStatisticsResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val QUERYRUNTIMESTATISTICS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("QueryRuntimeStatistics"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(QUERYRUNTIMESTATISTICS_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                QUERYRUNTIMESTATISTICS_DESCRIPTOR.index -> builder.queryRuntimeStatistics = deserializeQueryRuntimeStatisticsDocument(deserializer)
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

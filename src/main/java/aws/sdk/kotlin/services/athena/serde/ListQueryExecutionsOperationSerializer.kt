@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.athena.serde
+
+import aws.sdk.kotlin.services.athena.model.ListQueryExecutionsRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class ListQueryExecutionsOperationSerializer : HttpSerializer.NonStreaming<ListQueryExecutionsRequest> {
+    override fun serialize(context: ExecutionContext, input: ListQueryExecutionsRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+
+        builder.body = HttpBody.fromBytes(serializeListQueryExecutionsOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        return builder
+    }
+}
