@@ -27,13 +27,15 @@ suspend fun AthenaClient.query(sql: String, database: String? = null): QueryExec
     return getQueryExecution(GetQueryExecutionRequest { queryExecutionId = id }).queryExecution!!
 }
 
-/** An endpoint that answers each call with the next of the given (status, headers, body) answers and keeps the bodies it was sent. */
+/** An endpoint that answers each call with the next of the given (status, headers, body) answers and keeps what it was sent. */
 class FakeEndpoint(vararg answers: Triple<Int, Map<String, String>, String>) : AutoCloseable {
     val requests = mutableListOf<String>()
+    val targets = mutableListOf<String?>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         var next = 0
         createContext("/") { exchange ->
             requests += exchange.requestBody.readBytes().decodeToString()
+            targets += exchange.requestHeaders.getFirst("X-Amz-Target")
             val (status, headers, body) = answers[minOf(next++, answers.size - 1)]
             headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
             val bytes = body.toByteArray()
