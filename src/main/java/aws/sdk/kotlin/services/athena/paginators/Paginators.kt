@@ -16,86 +16,60 @@ import aws.sdk.kotlin.services.athena.model.Tag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/**
- * Pages through ListDataCatalogs, from the initial request's NextToken until a response has none.
- */
-public fun AthenaClient.listDataCatalogsPaginated(initialRequest: ListDataCatalogsRequest = ListDataCatalogsRequest { }): Flow<ListDataCatalogsResponse> = flow {
-    var cursor = initialRequest.nextToken
+/** Asks for pages from the first cursor on, following each response's NextToken until a response has none. */
+private fun <T> paginate(first: String?, page: suspend (String?) -> T, nextToken: (T) -> String?): Flow<T> = flow {
+    var cursor = first
     do {
-        val response = listDataCatalogs(
-            ListDataCatalogsRequest {
-                maxResults = initialRequest.maxResults
-                workGroup = initialRequest.workGroup
-                nextToken = cursor
-            },
-        )
+        val response = page(cursor)
         emit(response)
-        cursor = response.nextToken
+        cursor = nextToken(response)
     } while (cursor != null)
 }
+
+public fun AthenaClient.listDataCatalogsPaginated(initialRequest: ListDataCatalogsRequest = ListDataCatalogsRequest { }): Flow<ListDataCatalogsResponse> =
+    paginate(initialRequest.nextToken, { cursor ->
+        listDataCatalogs(ListDataCatalogsRequest {
+            maxResults = initialRequest.maxResults
+            workGroup = initialRequest.workGroup
+            nextToken = cursor
+        })
+    }) { it.nextToken }
 
 public fun Flow<ListDataCatalogsResponse>.dataCatalogsSummary(): Flow<DataCatalogSummary> = flow { collect(DataCatalogsSummaryCollector(this)) }
 
-/**
- * Pages through ListDatabases, from the initial request's NextToken until a response has none.
- */
-public fun AthenaClient.listDatabasesPaginated(initialRequest: ListDatabasesRequest = ListDatabasesRequest { }): Flow<ListDatabasesResponse> = flow {
-    var cursor = initialRequest.nextToken
-    do {
-        val response = listDatabases(
-            ListDatabasesRequest {
-                catalogName = initialRequest.catalogName
-                maxResults = initialRequest.maxResults
-                workGroup = initialRequest.workGroup
-                nextToken = cursor
-            },
-        )
-        emit(response)
-        cursor = response.nextToken
-    } while (cursor != null)
-}
+public fun AthenaClient.listDatabasesPaginated(initialRequest: ListDatabasesRequest = ListDatabasesRequest { }): Flow<ListDatabasesResponse> =
+    paginate(initialRequest.nextToken, { cursor ->
+        listDatabases(ListDatabasesRequest {
+            catalogName = initialRequest.catalogName
+            maxResults = initialRequest.maxResults
+            workGroup = initialRequest.workGroup
+            nextToken = cursor
+        })
+    }) { it.nextToken }
 
 public fun Flow<ListDatabasesResponse>.databaseList(): Flow<Database> = flow { collect(DatabaseListCollector(this)) }
 
-/**
- * Pages through ListTableMetadata, from the initial request's NextToken until a response has none.
- */
-public fun AthenaClient.listTableMetadataPaginated(initialRequest: ListTableMetadataRequest = ListTableMetadataRequest { }): Flow<ListTableMetadataResponse> = flow {
-    var cursor = initialRequest.nextToken
-    do {
-        val response = listTableMetadata(
-            ListTableMetadataRequest {
-                catalogName = initialRequest.catalogName
-                databaseName = initialRequest.databaseName
-                expression = initialRequest.expression
-                maxResults = initialRequest.maxResults
-                workGroup = initialRequest.workGroup
-                nextToken = cursor
-            },
-        )
-        emit(response)
-        cursor = response.nextToken
-    } while (cursor != null)
-}
+public fun AthenaClient.listTableMetadataPaginated(initialRequest: ListTableMetadataRequest = ListTableMetadataRequest { }): Flow<ListTableMetadataResponse> =
+    paginate(initialRequest.nextToken, { cursor ->
+        listTableMetadata(ListTableMetadataRequest {
+            catalogName = initialRequest.catalogName
+            databaseName = initialRequest.databaseName
+            expression = initialRequest.expression
+            maxResults = initialRequest.maxResults
+            workGroup = initialRequest.workGroup
+            nextToken = cursor
+        })
+    }) { it.nextToken }
 
 public fun Flow<ListTableMetadataResponse>.tableMetadataList(): Flow<TableMetadata> = flow { collect(TableMetadataListCollector(this)) }
 
-/**
- * Pages through ListTagsForResource, from the initial request's NextToken until a response has none.
- */
-public fun AthenaClient.listTagsForResourcePaginated(initialRequest: ListTagsForResourceRequest = ListTagsForResourceRequest { }): Flow<ListTagsForResourceResponse> = flow {
-    var cursor = initialRequest.nextToken
-    do {
-        val response = listTagsForResource(
-            ListTagsForResourceRequest {
-                maxResults = initialRequest.maxResults
-                resourceArn = initialRequest.resourceArn
-                nextToken = cursor
-            },
-        )
-        emit(response)
-        cursor = response.nextToken
-    } while (cursor != null)
-}
+public fun AthenaClient.listTagsForResourcePaginated(initialRequest: ListTagsForResourceRequest = ListTagsForResourceRequest { }): Flow<ListTagsForResourceResponse> =
+    paginate(initialRequest.nextToken, { cursor ->
+        listTagsForResource(ListTagsForResourceRequest {
+            maxResults = initialRequest.maxResults
+            resourceArn = initialRequest.resourceArn
+            nextToken = cursor
+        })
+    }) { it.nextToken }
 
 public fun Flow<ListTagsForResourceResponse>.tags(): Flow<Tag> = flow { collect(TagsCollector(this)) }
