@@ -5,7 +5,7 @@ package aws.smithy.kotlin.runtime.serde
 import aws.smithy.kotlin.runtime.time.Instant
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-public enum class SerialKind { Boolean, Integer, Long, Double, String, Enum, Timestamp, List, Map, Struct }
+public enum class SerialKind { Boolean, Integer, Long, String, Enum, Timestamp, List, Map, Struct }
 
 public interface FieldTrait
 
@@ -39,7 +39,6 @@ public interface PrimitiveDeserializer {
     public fun deserializeInt(): Int
     public fun deserializeLong(): Long
     public fun deserializeBoolean(): Boolean
-    public fun deserializeDouble(): Double
     public fun deserializeInstant(format: TimestampFormat): Instant
     public fun deserializeNull(): Nothing?
 }
@@ -94,7 +93,6 @@ public interface StructSerializer {
     public fun field(descriptor: SdkFieldDescriptor, value: Int)
     public fun field(descriptor: SdkFieldDescriptor, value: Long)
     public fun field(descriptor: SdkFieldDescriptor, value: Boolean)
-    public fun field(descriptor: SdkFieldDescriptor, value: Double)
     public fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat)
     public fun field(descriptor: SdkFieldDescriptor, value: SdkSerializable)
     public fun listField(descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit)

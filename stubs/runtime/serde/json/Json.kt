@@ -112,11 +112,6 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer, Deserializer.F
 
     override fun deserializeBoolean(): Boolean = expect(JsonToken.VALUE_TRUE, JsonToken.VALUE_FALSE) == JsonToken.VALUE_TRUE
 
-    override fun deserializeDouble(): Double {
-        expect(JsonToken.VALUE_NUMBER_INT, JsonToken.VALUE_NUMBER_FLOAT)
-        return parser.doubleValue
-    }
-
     override fun deserializeInstant(format: TimestampFormat): Instant {
         expect(JsonToken.VALUE_NUMBER_INT, JsonToken.VALUE_NUMBER_FLOAT)
         val seconds = parser.decimalValue
@@ -156,8 +151,6 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
     override fun field(descriptor: SdkFieldDescriptor, value: Long) = generator.writeNumberField(descriptor.serialName, value)
 
     override fun field(descriptor: SdkFieldDescriptor, value: Boolean) = generator.writeBooleanField(descriptor.serialName, value)
-
-    override fun field(descriptor: SdkFieldDescriptor, value: Double) = generator.writeNumberField(descriptor.serialName, value)
 
     override fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat) =
         generator.writeNumberField(descriptor.serialName, epochSeconds(value))
