@@ -38,6 +38,7 @@ class RulesTest {
             answer("""{"Message":"boom"}""", 500, mapOf("X-Amzn-ErrorType" to "InternalServerException")),
             answer("""{"__type":"SomethingNew","message":"odd"}""", 400),
             answer("<html>bad gateway</html>", 502),
+            answer("", 503, mapOf("X-Amzn-RequestId" to "r1")),
         ).use { endpoint ->
             endpoint.client { athena ->
                 val start = StartQueryExecutionRequest { queryString = "SELECT 1" }
@@ -50,6 +51,8 @@ class RulesTest {
                 val unreadable = assertFailsWith<AthenaException> { athena.listWorkGroups(ListWorkGroupsRequest { }) }
                 assertEquals(AthenaException::class, unreadable::class)
                 assertNotNull(unreadable.cause)
+                val empty = assertFailsWith<AthenaException> { athena.createDataCatalog(CreateDataCatalogRequest { name = "c"; type = DataCatalogType.Glue }) }
+                assertEquals(listOf<Any?>(AthenaException::class, null, "r1"), listOf(empty::class, empty.errorCode, empty.requestId))
             }
         }
     }

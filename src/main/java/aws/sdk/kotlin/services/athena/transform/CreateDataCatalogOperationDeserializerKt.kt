@@ -17,7 +17,7 @@ internal suspend fun throwCreateDataCatalogError(context: ExecutionContext, call
     val body: HttpBody = call.response.body
     // Read the whole body into memory so the same bytes can be parsed for the error code here and
     // again by the typed deserializers below.
-    val payload: ByteArray = body.readAll() as ByteArray
+    val payload: ByteArray? = body.readAll()
 
     val wrappedResponse: HttpResponse = call.response.withPayload(payload)
     // The typed deserializers get a call whose response carries the buffered payload rather than
