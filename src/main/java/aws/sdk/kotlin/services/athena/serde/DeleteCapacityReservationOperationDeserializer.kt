@@ -37,8 +37,8 @@ private fun throwDeleteCapacityReservationError(context: ExecutionContext, call:
     }
     // Unrecognised error codes fall back to the base AthenaException with the server's message.
     val exception = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)
     }
     setAseErrorMetadata(exception, wrappedResponse, errorDetails)

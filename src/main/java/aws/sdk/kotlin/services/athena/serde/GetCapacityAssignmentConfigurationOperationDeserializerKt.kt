@@ -32,7 +32,7 @@ internal fun throwGetCapacityAssignmentConfigurationError(context: ExecutionCont
         "InvalidRequestException" -> InvalidRequestExceptionDeserializer()
         else -> null
     }
-    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) ?: AthenaException(errorDetails.message)
     setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
     throw baseException
 }

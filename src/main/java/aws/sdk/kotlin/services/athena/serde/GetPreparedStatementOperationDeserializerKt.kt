@@ -40,9 +40,9 @@ internal fun throwGetPreparedStatementError(context: ExecutionContext, call: Htt
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer()
         else -> null
     }
-    // A typed result is cast to AthenaException; without a match, only errorDetails.message is
+    // A matched code gives its typed exception; without a match, only errorDetails.message is
     // kept.
-    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) ?: AthenaException(errorDetails.message)
     setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
     throw baseException
 }

@@ -36,19 +36,17 @@ internal fun throwGetSessionError(context: ExecutionContext, call: HttpCall, pay
     when (errorDetails.code) {
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
-            // The result is cast so metadata can be attached. A deserializer returning any other
-            // type would fail here with ClassCastException.
-            val baseException = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
+            val baseException = deserializer.deserialize(context, wrappedCall, payload)
             throw baseException.also { setAseErrorMetadata(it, wrappedRawResp, errorDetails) }
         }
         "InvalidRequestException" -> {
             val deserializer = InvalidRequestExceptionDeserializer()
-            val baseException = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
+            val baseException = deserializer.deserialize(context, wrappedCall, payload)
             throw baseException.also { setAseErrorMetadata(it, wrappedRawResp, errorDetails) }
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
-            val baseException = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
+            val baseException = deserializer.deserialize(context, wrappedCall, payload)
             throw baseException.also { setAseErrorMetadata(it, wrappedRawResp, errorDetails) }
         }
         }

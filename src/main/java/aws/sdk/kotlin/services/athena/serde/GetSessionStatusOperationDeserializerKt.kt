@@ -36,23 +36,22 @@ internal fun throwGetSessionStatusError(context: ExecutionContext, call: HttpCal
 
     when {
         errorDetails.code == "InternalServerException" -> {
-            // The cast to AthenaException holds for every branch, and the metadata is added after
-            // the subtype is built, just before it is thrown.
-            val err = (InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException).apply {
+            // The metadata is added after the subtype is built, just before it is thrown.
+            val err = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload).apply {
                 setAseErrorMetadata(this, wrappedResponse, errorDetails)
             }
 
             throw err
         }
         errorDetails.code == "InvalidRequestException" -> {
-            val err = (InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException).apply {
+            val err = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload).apply {
                 setAseErrorMetadata(this, wrappedResponse, errorDetails)
             }
 
             throw err
         }
         errorDetails.code == "ResourceNotFoundException" -> {
-            val err = (ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException).apply {
+            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload).apply {
                 setAseErrorMetadata(this, wrappedResponse, errorDetails)
             }
 

@@ -35,21 +35,21 @@ internal fun throwGetTableMetadataError(context: ExecutionContext, call: HttpCal
 
     when {
         errorDetails.code == "InternalServerException" -> {
-            val err = (InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException).apply {
+            val err = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload).apply {
                 setAseErrorMetadata(this, wrappedResponse, errorDetails)
             }
 
             throw err
         }
         errorDetails.code == "InvalidRequestException" -> {
-            val err = (InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException).apply {
+            val err = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload).apply {
                 setAseErrorMetadata(this, wrappedResponse, errorDetails)
             }
 
             throw err
         }
         errorDetails.code == "MetadataException" -> {
-            val err = (MetadataExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException).apply {
+            val err = MetadataExceptionDeserializer().deserialize(context, wrappedCall, payload).apply {
                 setAseErrorMetadata(this, wrappedResponse, errorDetails)
             }
 

@@ -37,23 +37,21 @@ internal fun throwImportNotebookError(context: ExecutionContext, call: HttpCall,
         when (errorDetails.code) {
 "InternalServerException" -> {
                 val errorDeserializer = InternalServerExceptionDeserializer()
-                // The cast expects every modeled error to extend AthenaException. Any other type
-                // fails with ClassCastException before metadata is set.
-                val err = errorDeserializer.deserialize(context, errorCall, payload) as AthenaException
+                val err = errorDeserializer.deserialize(context, errorCall, payload)
 
                 setAseErrorMetadata(err, errorCall.response, errorDetails)
                 throw err
             }
 "InvalidRequestException" -> {
                 val errorDeserializer = InvalidRequestExceptionDeserializer()
-                val err = errorDeserializer.deserialize(context, errorCall, payload) as AthenaException
+                val err = errorDeserializer.deserialize(context, errorCall, payload)
 
                 setAseErrorMetadata(err, errorCall.response, errorDetails)
                 throw err
             }
 "TooManyRequestsException" -> {
                 val errorDeserializer = TooManyRequestsExceptionDeserializer()
-                val err = errorDeserializer.deserialize(context, errorCall, payload) as AthenaException
+                val err = errorDeserializer.deserialize(context, errorCall, payload)
 
                 setAseErrorMetadata(err, errorCall.response, errorDetails)
                 throw err

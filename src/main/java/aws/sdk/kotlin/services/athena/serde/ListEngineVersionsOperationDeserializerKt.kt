@@ -34,7 +34,7 @@ internal fun throwListEngineVersionsError(context: ExecutionContext, call: HttpC
         "InvalidRequestException" -> InvalidRequestExceptionDeserializer()
         else -> null
     }
-    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) ?: AthenaException(errorDetails.message)
     setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
     throw baseException
 }

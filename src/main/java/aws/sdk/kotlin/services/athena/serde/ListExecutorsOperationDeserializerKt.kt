@@ -35,7 +35,7 @@ internal fun throwListExecutorsError(context: ExecutionContext, call: HttpCall, 
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer()
         else -> null
     }
-    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) ?: AthenaException(errorDetails.message)
     setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
     throw baseException
 }

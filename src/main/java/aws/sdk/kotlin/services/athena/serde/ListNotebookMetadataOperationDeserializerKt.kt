@@ -35,7 +35,7 @@ internal fun throwListNotebookMetadataError(context: ExecutionContext, call: Htt
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer()
         else -> null
     }
-    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) ?: AthenaException(errorDetails.message)
     setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
     throw baseException
 }

@@ -40,19 +40,19 @@ internal fun throwListNotebookSessionsError(context: ExecutionContext, call: Htt
     when (errorDetails.code) {
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
-            val baseError = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
+            val baseError = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }
         "InvalidRequestException" -> {
             val deserializer = InvalidRequestExceptionDeserializer()
-            val baseError = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
+            val baseError = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
-            val baseError = deserializer.deserialize(context, wrappedCall, payload) as AthenaException
+            val baseError = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }

@@ -35,8 +35,8 @@ internal fun throwListPreparedStatementsError(context: ExecutionContext, call: H
         throw e
     }
     val ex: AthenaException = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, parsedCall, payload) as AthenaException
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, parsedCall, payload) as AthenaException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, parsedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, parsedCall, payload)
         else -> AthenaException(errorDetails.message)
     }
     // Set after construction so every branch, including the fallback, carries the response and

@@ -24,7 +24,7 @@ internal fun throwUpdateDataCatalogError(context: ExecutionContext, call: HttpCa
         "InvalidRequestException" -> InvalidRequestExceptionDeserializer()
         else -> null
     }
-    val baseException = deserializer?.deserialize(context, wrappedCall, payload) as AthenaException? ?: AthenaException(errorDetails.message)
+    val baseException = deserializer?.deserialize(context, wrappedCall, payload) ?: AthenaException(errorDetails.message)
     setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
     throw baseException
 }

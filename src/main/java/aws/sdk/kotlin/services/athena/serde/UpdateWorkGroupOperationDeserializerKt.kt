@@ -21,8 +21,8 @@ internal fun throwUpdateWorkGroupError(context: ExecutionContext, call: HttpCall
     // Only these two codes map to specific types. Any other code, including
     // ResourceNotFoundException, becomes a plain AthenaException.
     val ex: AthenaException = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)
     }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)

@@ -35,9 +35,9 @@ internal suspend fun throwCreateDataCatalogError(context: ExecutionContext, call
     // Codes without a typed deserializer fall back to a plain AthenaException holding the service
     // message.
     val ex: AthenaException = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> AthenaException(errorDetails.message)
     }

@@ -36,8 +36,8 @@ internal suspend fun throwCreateNamedQueryError(context: ExecutionContext, call:
     // Codes without a dedicated type fall back to a generic AthenaException carrying the server's
     // message.
     when (errorDetails.code) {
-        "InternalServerException" -> { val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException; setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
-        "InvalidRequestException" -> { val ex = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AthenaException; setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
+        "InternalServerException" -> { val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload); setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
+        "InvalidRequestException" -> { val ex = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload); setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
         else -> { val ex = AthenaException(errorDetails.message); setAseErrorMetadata(ex, wrappedResponse, errorDetails); throw ex }
     }
 }
