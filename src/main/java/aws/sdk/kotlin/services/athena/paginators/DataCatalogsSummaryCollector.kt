@@ -16,8 +16,8 @@ class DataCatalogsSummaryCollector<T>(
      */
     override suspend fun emit(value: T) {
         (value as ListDataCatalogsResponse).dataCatalogsSummary?.let { list ->
-            list.forEach { loopVar ->
-                collector.emit(loopVar)
+            list.forEach { summary ->
+                collector.emit(summary)
             }
         }
     }

@@ -16,8 +16,8 @@ class DatabaseListCollector<T>(
      */
     override suspend fun emit(value: T) {
         (value as ListDatabasesResponse).databaseList?.let { list ->
-            list.forEach { loopVar ->
-                collector.emit(loopVar)
+            list.forEach { database ->
+                collector.emit(database)
             }
         }
     }

@@ -16,8 +16,8 @@ class TableMetadataListCollector<T>(
      */
     override suspend fun emit(value: T) {
         (value as ListTableMetadataResponse).tableMetadataList?.let { list ->
-            list.forEach { loopVar ->
-                collector.emit(loopVar)
+            list.forEach { tableMetadata ->
+                collector.emit(tableMetadata)
             }
         }
     }

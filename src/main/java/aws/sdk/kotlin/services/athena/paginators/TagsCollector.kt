@@ -16,8 +16,8 @@ class TagsCollector<T>(
      */
     override suspend fun emit(value: T) {
         (value as ListTagsForResourceResponse).tags?.let { list ->
-            list.forEach { loopVar ->
-                collector.emit(loopVar)
+            list.forEach { tag ->
+                collector.emit(tag)
             }
         }
     }

@@ -21,8 +21,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwGetSessionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The response is rebuilt around the bytes already read, so the per-error deserializers and
     // the error metadata get the body from payload.
-    val wrappedRawResp = call.response.withPayload(payload)
-    val wrappedCall = call.copy(response = wrappedRawResp)
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
         // If the error body cannot be parsed, the parse failure is kept as the cause and metadata
         // is attached with no error details.
@@ -37,24 +37,24 @@ internal fun throwGetSessionError(context: ExecutionContext, call: HttpCall, pay
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
             val baseException = deserializer.deserialize(context, wrappedCall, payload)
-            throw baseException.also { setAseErrorMetadata(it, wrappedRawResp, errorDetails) }
+            throw baseException.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         }
         "InvalidRequestException" -> {
             val deserializer = InvalidRequestExceptionDeserializer()
             val baseException = deserializer.deserialize(context, wrappedCall, payload)
-            throw baseException.also { setAseErrorMetadata(it, wrappedRawResp, errorDetails) }
+            throw baseException.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
             val baseException = deserializer.deserialize(context, wrappedCall, payload)
-            throw baseException.also { setAseErrorMetadata(it, wrappedRawResp, errorDetails) }
+            throw baseException.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         }
         }
     }
 
     // Reached for a null code or one not listed above, using only the parsed message.
     throw AthenaException(errorDetails.message)
-        .also { setAseErrorMetadata(it, wrappedRawResp, errorDetails) }
+        .also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
 }
 
 

@@ -28,9 +28,9 @@ internal fun throwGetTableMetadataError(context: ExecutionContext, call: HttpCal
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val betterEx = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(betterEx, wrappedCall.response, null)
-        throw betterEx
+        val parseException = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
+        setAseErrorMetadata(parseException, wrappedCall.response, null)
+        throw parseException
     }
 
     when {

@@ -21,27 +21,27 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * plain AthenaException carrying only the server message.
  */
 internal fun throwListPreparedStatementsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val parsedResponse = call.response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
     // The payload is reattached to a copied call so the per-error deserializers and the metadata
     // see the bytes already read.
-    val parsedCall = call.copy(response = parsedResponse)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // If the error body itself cannot be parsed, the parse failure becomes the cause, and
         // metadata is set without error details.
         val e = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(e, parsedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
     val ex: AthenaException = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, parsedCall, payload)
-        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, parsedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)
     }
     // Set after construction so every branch, including the fallback, carries the response and
     // parsed error details.
-    setAseErrorMetadata(ex, parsedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -15,12 +15,12 @@ fun serializeQueryResultsS3AccessGrantsConfigurationDocument(serializer: Seriali
     val AUTHENTICATIONTYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("AuthenticationType"))
     val CREATEUSERLEVELPREFIX_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("CreateUserLevelPrefix"))
     val ENABLES3ACCESSGRANTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("EnableS3AccessGrants"))
-    val objFieldDescriptor = SdkObjectDescriptor.build {
+    val objDescriptor = SdkObjectDescriptor.build {
         field(AUTHENTICATIONTYPE_DESCRIPTOR)
         field(CREATEUSERLEVELPREFIX_DESCRIPTOR)
         field(ENABLES3ACCESSGRANTS_DESCRIPTOR)
     }
-    val objSerializer = serializer.beginStruct(objFieldDescriptor)
+    val objSerializer = serializer.beginStruct(objDescriptor)
     // Written on every call with no null check, unlike CreateUserLevelPrefix.
     objSerializer.field(ENABLES3ACCESSGRANTS_DESCRIPTOR, input.enableS3AccessGrants)
     // When createUserLevelPrefix is null, the key is left out instead of being written as null.

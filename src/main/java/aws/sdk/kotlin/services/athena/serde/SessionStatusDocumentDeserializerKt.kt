@@ -18,32 +18,32 @@ internal fun deserializeSessionStatusDocument(deserializer: Deserializer): Sessi
     val builder = SessionStatus.Builder()
     // All four timestamps are read as epoch seconds. For example, 60 means one minute after the
     // Unix epoch.
-    val info0 = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("EndDateTime"))
-    val info1 = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("IdleSinceDateTime"))
-    val info2 = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("LastModifiedDateTime"))
-    val info3 = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("StartDateTime"))
-    val info4 = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("State"))
-    val info5 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("StateChangeReason"))
+    val ENDDATETIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("EndDateTime"))
+    val IDLESINCEDATETIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("IdleSinceDateTime"))
+    val LASTMODIFIEDDATETIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("LastModifiedDateTime"))
+    val STARTDATETIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("StartDateTime"))
+    val STATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("State"))
+    val STATECHANGEREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("StateChangeReason"))
 
     // findNextFieldIndex reports indexes of the fields registered here, so any field matched below
     // must also be added to this descriptor.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(info0)
-        field(info1)
-        field(info2)
-        field(info3)
-        field(info4)
-        field(info5)
+        field(ENDDATETIME_DESCRIPTOR)
+        field(IDLESINCEDATETIME_DESCRIPTOR)
+        field(LASTMODIFIEDDATETIME_DESCRIPTOR)
+        field(STARTDATETIME_DESCRIPTOR)
+        field(STATE_DESCRIPTOR)
+        field(STATECHANGEREASON_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                info0.index -> builder.endDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
-                info1.index -> builder.idleSinceDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
-                info2.index -> builder.lastModifiedDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
-                info3.index -> builder.startDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
-                info4.index -> builder.state = SessionState.fromValue(deserializeString())
-                info5.index -> builder.stateChangeReason = deserializeString()
+                ENDDATETIME_DESCRIPTOR.index -> builder.endDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
+                IDLESINCEDATETIME_DESCRIPTOR.index -> builder.idleSinceDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
+                LASTMODIFIEDDATETIME_DESCRIPTOR.index -> builder.lastModifiedDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
+                STARTDATETIME_DESCRIPTOR.index -> builder.startDateTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
+                STATE_DESCRIPTOR.index -> builder.state = SessionState.fromValue(deserializeString())
+                STATECHANGEREASON_DESCRIPTOR.index -> builder.stateChangeReason = deserializeString()
                 // A null index means the object has no more fields. This is the only exit from the
                 // loop.
                 null -> break@loop

@@ -13,29 +13,29 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 internal fun deserializeSessionSummaryDocument(deserializer: Deserializer): SessionSummary {
     val builder = SessionSummary.Builder()
-    val info0 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Description"))
-    val info1 = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("EngineVersion"))
-    val info2 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NotebookVersion"))
-    val info3 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("SessionId"))
-    val info4 = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Status"))
+    val DESCRIPTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Description"))
+    val ENGINEVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("EngineVersion"))
+    val NOTEBOOKVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NotebookVersion"))
+    val SESSIONID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("SessionId"))
+    val STATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Status"))
 
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(info0)
-        field(info1)
-        field(info2)
-        field(info3)
-        field(info4)
+        field(DESCRIPTION_DESCRIPTOR)
+        field(ENGINEVERSION_DESCRIPTOR)
+        field(NOTEBOOKVERSION_DESCRIPTOR)
+        field(SESSIONID_DESCRIPTOR)
+        field(STATUS_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                info0.index -> builder.description = deserializeString()
+                DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
                 // The nested reader gets the same deserializer. It consumes the whole nested
                 // object, and the loop then resumes at the next field of this one.
-                info1.index -> builder.engineVersion = deserializeEngineVersionDocument(deserializer)
-                info2.index -> builder.notebookVersion = deserializeString()
-                info3.index -> builder.sessionId = deserializeString()
-                info4.index -> builder.status = deserializeSessionStatusDocument(deserializer)
+                ENGINEVERSION_DESCRIPTOR.index -> builder.engineVersion = deserializeEngineVersionDocument(deserializer)
+                NOTEBOOKVERSION_DESCRIPTOR.index -> builder.notebookVersion = deserializeString()
+                SESSIONID_DESCRIPTOR.index -> builder.sessionId = deserializeString()
+                STATUS_DESCRIPTOR.index -> builder.status = deserializeSessionStatusDocument(deserializer)
                 null -> break@loop
                 else -> skipValue()
             }

@@ -49,18 +49,18 @@ internal fun throwStartCalculationExecutionError(context: ExecutionContext, call
  */
 internal fun deserializeStartCalculationExecutionOperationBody(builder: StartCalculationExecutionResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val info0 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CalculationExecutionId"))
-    val info1 = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("State"))
+    val CALCULATIONEXECUTIONID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CalculationExecutionId"))
+    val STATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("State"))
 
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(info0)
-        field(info1)
+        field(CALCULATIONEXECUTIONID_DESCRIPTOR)
+        field(STATE_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                info0.index -> builder.calculationExecutionId = deserializeString()
-                info1.index -> builder.state = CalculationExecutionState.fromValue(deserializeString())
+                CALCULATIONEXECUTIONID_DESCRIPTOR.index -> builder.calculationExecutionId = deserializeString()
+                STATE_DESCRIPTOR.index -> builder.state = CalculationExecutionState.fromValue(deserializeString())
                 null -> break@loop
                 else -> skipValue()
             }

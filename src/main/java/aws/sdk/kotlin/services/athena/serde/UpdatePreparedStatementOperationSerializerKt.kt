@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 internal fun serializeUpdatePreparedStatementOperationBody(context: ExecutionContext, input: UpdatePreparedStatementRequest): ByteArray {
     val serializer = JsonSerializer()
     // Fields are written in the order listed here.
-    serializer.serializeStruct(OBJ_1) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Null properties are skipped, so unset fields are left out of the JSON entirely rather
         // than sent as null.
         input.description?.let { field(DESCRIPTION_DESCRIPTOR, it) }
@@ -28,10 +28,10 @@ private val QUERYSTATEMENT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, Js
 private val STATEMENTNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("StatementName"))
 private val WORKGROUP_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("WorkGroup"))
 /**
- * OBJ_1 must register every field descriptor used in serializeStruct above. The JsonSerialName
+ * OBJ_DESCRIPTOR must register every field descriptor used in serializeStruct above. The JsonSerialName
  * values are the exact, case-sensitive JSON keys.
  */
-private val OBJ_1 = SdkObjectDescriptor.build {
+private val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
     field(DESCRIPTION_DESCRIPTOR)
     field(QUERYSTATEMENT_DESCRIPTOR)
     field(STATEMENTNAME_DESCRIPTOR)

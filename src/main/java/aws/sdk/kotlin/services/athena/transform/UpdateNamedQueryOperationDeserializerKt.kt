@@ -20,9 +20,8 @@ internal suspend fun throwUpdateNamedQueryError(context: ExecutionContext, call:
     // The body is consumed here, so the response is rebuilt around the read payload for the error deserializers
     val payload = call.response.body.readAll()
     val responseWithPayload = call.response.withPayload(payload)
-    // The shadowed call holds the rebuilt response, so the modeled deserializers can read the body
-    // again.
-    val call = call.copy(response = responseWithPayload)
+    // wrappedCall holds the rebuilt response, so the modeled deserializers can read the body again.
+    val wrappedCall = call.copy(response = responseWithPayload)
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
@@ -34,12 +33,12 @@ internal suspend fun throwUpdateNamedQueryError(context: ExecutionContext, call:
     }
     when (errorDetails.code) {
         "InternalServerException" -> {
-            val err = InternalServerExceptionDeserializer().deserialize(context, call, payload)
+            val err = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, responseWithPayload, errorDetails)
             throw err
         }
         "InvalidRequestException" -> {
-            val err = InvalidRequestExceptionDeserializer().deserialize(context, call, payload)
+            val err = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, responseWithPayload, errorDetails)
             throw err
         }
