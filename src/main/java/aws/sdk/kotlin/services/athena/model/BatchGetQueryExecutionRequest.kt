@@ -26,8 +26,7 @@ public class BatchGetQueryExecutionRequest private constructor(builder: Builder)
 
     override fun hashCode(): Int {
         // A null list hashes to 0, matching equals, where two null lists compare equal.
-        var result = queryExecutionIds?.hashCode() ?: 0
-        return result
+        return queryExecutionIds?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -25,8 +25,7 @@ public class CalculationConfiguration private constructor(builder: Builder) {
 
     override fun hashCode(): Int {
         // Null code hashes to 0; two configurations without code are equal and hash alike.
-        var result = codeBlock?.hashCode() ?: 0
-        return result
+        return codeBlock?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

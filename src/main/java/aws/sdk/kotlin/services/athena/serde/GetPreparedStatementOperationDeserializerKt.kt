@@ -25,10 +25,9 @@ internal fun throwGetPreparedStatementError(context: ExecutionContext, call: Htt
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // an error occurred while trying to parse the error response
-        val message = "Failed to parse response as 'awsJson1_1' error"
         // The parse failure is kept as the cause, and metadata is set with null details because
         // none could be read.
-        val baseException = AthenaException(message, ex)
+        val baseException = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
         setAseErrorMetadata(baseException, wrappedCall.response, null)
         throw baseException
     }

@@ -35,18 +35,15 @@ internal fun throwGetSessionError(context: ExecutionContext, call: HttpCall, pay
     if (errorDetails.code != null) {
     when (errorDetails.code) {
         "InternalServerException" -> {
-            val deserializer = InternalServerExceptionDeserializer()
-            val baseException = deserializer.deserialize(context, wrappedCall, payload)
+            val baseException = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
             throw baseException.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         }
         "InvalidRequestException" -> {
-            val deserializer = InvalidRequestExceptionDeserializer()
-            val baseException = deserializer.deserialize(context, wrappedCall, payload)
+            val baseException = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             throw baseException.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         }
         "ResourceNotFoundException" -> {
-            val deserializer = ResourceNotFoundExceptionDeserializer()
-            val baseException = deserializer.deserialize(context, wrappedCall, payload)
+            val baseException = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             throw baseException.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         }
         }

@@ -36,22 +36,19 @@ internal fun throwImportNotebookError(context: ExecutionContext, call: HttpCall,
         // Known error codes map to their modeled exceptions; anything else becomes a generic AthenaException
         when (errorDetails.code) {
 "InternalServerException" -> {
-                val errorDeserializer = InternalServerExceptionDeserializer()
-                val err = errorDeserializer.deserialize(context, errorCall, payload)
+                val err = InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
 
                 setAseErrorMetadata(err, errorCall.response, errorDetails)
                 throw err
             }
 "InvalidRequestException" -> {
-                val errorDeserializer = InvalidRequestExceptionDeserializer()
-                val err = errorDeserializer.deserialize(context, errorCall, payload)
+                val err = InvalidRequestExceptionDeserializer().deserialize(context, errorCall, payload)
 
                 setAseErrorMetadata(err, errorCall.response, errorDetails)
                 throw err
             }
 "TooManyRequestsException" -> {
-                val errorDeserializer = TooManyRequestsExceptionDeserializer()
-                val err = errorDeserializer.deserialize(context, errorCall, payload)
+                val err = TooManyRequestsExceptionDeserializer().deserialize(context, errorCall, payload)
 
                 setAseErrorMetadata(err, errorCall.response, errorDetails)
                 throw err

@@ -18,8 +18,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 class InternalServerExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServerException> {
 
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException {
-        val response = call.response
-
         val builder = InternalServerException.Builder()
 
         // A null payload still yields an exception, just with no fields set.

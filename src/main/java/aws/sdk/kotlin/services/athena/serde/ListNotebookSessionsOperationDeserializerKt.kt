@@ -29,8 +29,7 @@ internal fun throwListNotebookSessionsError(context: ExecutionContext, call: Htt
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val baseErrorMessage = "Failed to parse response as 'awsJson1_1' error"
-        val parseException = AthenaException(baseErrorMessage, ex)
+        val parseException = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
         setAseErrorMetadata(parseException, wrappedCall.response, null)
         throw parseException
     }
@@ -39,20 +38,17 @@ internal fun throwListNotebookSessionsError(context: ExecutionContext, call: Htt
     // plain AthenaException carrying the parsed message.
     when (errorDetails.code) {
         "InternalServerException" -> {
-            val deserializer = InternalServerExceptionDeserializer()
-            val baseError = deserializer.deserialize(context, wrappedCall, payload)
+            val baseError = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }
         "InvalidRequestException" -> {
-            val deserializer = InvalidRequestExceptionDeserializer()
-            val baseError = deserializer.deserialize(context, wrappedCall, payload)
+            val baseError = InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }
         "ResourceNotFoundException" -> {
-            val deserializer = ResourceNotFoundExceptionDeserializer()
-            val baseError = deserializer.deserialize(context, wrappedCall, payload)
+            val baseError = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseError, wrappedResponse, errorDetails)
             throw baseError
         }

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class SessionAlreadyExistsExceptionDeserializer : HttpDeserializer.NonStreaming<SessionAlreadyExistsException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SessionAlreadyExistsException {
-        val response = call.response
         val builder = SessionAlreadyExistsException.Builder()
         // A missing body is not an error: the exception is still built, just without a message.
         if (payload != null) {

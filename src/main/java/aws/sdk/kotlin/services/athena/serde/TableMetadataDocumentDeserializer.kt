@@ -19,7 +19,7 @@ import java.util.LinkedHashMap
  * unset.
  */
 internal fun deserializeTableMetadataDocument(deserializer: Deserializer): TableMetadata {
-    var builder = TableMetadata.Builder()
+    val builder = TableMetadata.Builder()
     val columnsDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Columns"))
     val createTimeDescriptor = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("CreateTime"))
     val lastAccessTimeDescriptor = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("LastAccessTime"))

@@ -13,7 +13,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * are skipped.
  */
 internal fun deserializeTagDocument(deserializer: Deserializer): Tag {
-    var builder = Tag.Builder()
+    val builder = Tag.Builder()
     val keyDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Key"))
     val valueDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Value"))
     val objDescriptor = SdkObjectDescriptor.build {

@@ -23,9 +23,8 @@ internal fun throwUpdateNamedQueryError(context: ExecutionContext, call: HttpCal
         throw e
     }
 
-    val errorCode = errorDetails.code
     // Unknown codes fall back to the base AthenaException with the server's message.
-    val err: AthenaException = when (errorCode) {
+    val err: AthenaException = when (errorDetails.code) {
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AthenaException(errorDetails.message)

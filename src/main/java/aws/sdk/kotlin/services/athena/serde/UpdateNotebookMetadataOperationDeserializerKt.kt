@@ -21,10 +21,9 @@ internal fun throwUpdateNotebookMetadataError(context: ExecutionContext, call: H
         throw e
     }
 
-    val errorCode = errorDetails.code
     // Only these three codes map to typed exceptions; any other code becomes a base
     // AthenaException carrying the server message.
-    val err: AthenaException = when (errorCode) {
+    val err: AthenaException = when (errorDetails.code) {
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InvalidRequestException" -> InvalidRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)

@@ -7,17 +7,15 @@ import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal suspend fun throwCreateDataCatalogError(context: ExecutionContext, call: HttpCall): Nothing {
-    val body: HttpBody = call.response.body
     // Read the whole body into memory so the same bytes can be parsed for the error code here and
     // again by the typed deserializers below.
-    val payload: ByteArray? = body.readAll()
+    val payload: ByteArray? = call.response.body.readAll()
 
     val wrappedResponse: HttpResponse = call.response.withPayload(payload)
     // The typed deserializers get a call whose response carries the buffered payload rather than

@@ -22,8 +22,7 @@ internal suspend fun throwDeletePreparedStatementError(context: ExecutionContext
     } catch (ex: Exception) {
         // If the error payload cannot be parsed, an AthenaException is still thrown, with response
         // metadata but null error details.
-        val message = "Failed to parse response as 'awsJson1_1' error"
-        throw AthenaException(message, ex).also { setAseErrorMetadata(it, wrappedResponse, null) }
+        throw AthenaException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
 
     // Unrecognised error codes fall back to a generic AthenaException carrying the parsed message.

@@ -27,11 +27,10 @@ internal suspend fun throwStartQueryExecutionError(context: ExecutionContext, ca
     val wrappedCall = call.copy(response = wrappedResponse)
 
     // attempt to determine the error type based on bound error shapes
-    val errorDeserializer = RestJsonErrorDeserializer
     // If the error envelope cannot be parsed, the parse failure becomes the cause of a generic
     // AthenaException whose metadata has no error details.
     val errorDetails: ErrorDetails = try {
-        errorDeserializer.deserialize(call.response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = AthenaException("Failed to parse response as 'awsJson1_1' error", ex)
         setAseErrorMetadata(e, wrappedResponse, null)
